@@ -73,9 +73,11 @@ public class JSBridge
 
 			@Override
 			public void run() {
-				// parseColor throws on an unknown colour string; the exception is raised inside
-				// the posted runnable on the main thread.
-				MainActivity.mSplashDialog.setFontColor(Color.parseColor(fontColor));
+				try {
+					MainActivity.mSplashDialog.setFontColor(Color.parseColor(fontColor));
+				} catch (IllegalArgumentException e){
+					e.printStackTrace();
+				}
 			}
 
 		});
@@ -109,7 +111,11 @@ public class JSBridge
 
 			@Override
 			public void run() {
-				MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(bgColor));
+				try {
+					MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(bgColor));
+				} catch (IllegalArgumentException e){
+					e.printStackTrace();
+				}
 			}
 
 		});
@@ -152,24 +158,24 @@ public class JSBridge
 
 	public static String GetFaceBookUserName(){
 		Log.d("GameDev :", "getFbIsLogged,getFbUserName");
-		if (IsFaceBookLogged()){
+		if (IsFaceBookLogged() && Profile.getCurrentProfile() != null){
 			String  fbName = Profile.getCurrentProfile().getName();
 			Log.d("GameDev : ", "getFbIsLogged,getFbUserName: " + fbName);
 			return fbName;
 		}else {
-			// Name reported when no unexpired token exists.
+			// Name reported when no unexpired token or no loaded profile exists.
 			return "newUser";
 		}
 	}
 
 	public static Uri GetFaceBookHead(){
 		Log.d("GameDev :", "getFbIsLogged,getFbUserHead");
-		if (IsFaceBookLogged()) {
+		if (IsFaceBookLogged() && Profile.getCurrentProfile() != null) {
 			Uri fbHead = Profile.getCurrentProfile().getProfilePictureUri(180, 180);
 			Log.d("GameDev : ", "getFbIsLogged,getFbUserHead: " + fbHead);
 			return fbHead;
 		}
-		// Null when not logged in.
+		// Null when not logged in or the profile is not loaded.
 		return null;
 	}
 

@@ -63,6 +63,8 @@ public class JSBridgeTest {
 		JSBridge.loading(42.7);
 		JSBridge.bgColor("#336699");
 		JSBridge.setFontColor("#FFFFFF");
+		JSBridge.bgColor("#FFF");
+		JSBridge.setFontColor("#abc");
 		JSBridge.showTextInfo(false);
 		answers();
 		assertEquals("Tip one", tips.getText().toString());
@@ -98,6 +100,9 @@ public class JSBridgeTest {
 		assertEquals("Ann", JSBridge.GetFaceBookUserName());
 		assertEquals("https://graph.facebook.com/42/picture?width=180&height=180", JSBridge.GetFaceBookHead().toString());
 		assertEquals("42", JSBridge.GetFaceBookUserId());
+		Profile.setCurrentProfile(null);
+		assertEquals("newUser", JSBridge.GetFaceBookUserName());
+		assertEquals(null, JSBridge.GetFaceBookHead());
 	}
 
 	@Test

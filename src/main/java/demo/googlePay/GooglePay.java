@@ -124,7 +124,6 @@ public class GooglePay {
 						return;
 					}
 				}
-				Log.e("GameDev", "no owned purchase of " + goodsType);
 			}
 		});
 	}

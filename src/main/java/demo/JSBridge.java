@@ -222,7 +222,7 @@ public class JSBridge
 	public static void LoginFaceBook(){
 		Log.d("FbDev : ", "LoginFaceBook");
 		Intent fbLoginIntent = new Intent(mMainActivity, FbLoginActivity.class);
-		safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(mMainActivity, fbLoginIntent, null);
+		safedk_Activity_startActivity(mMainActivity, fbLoginIntent, null);
 	}
 
 	//testin 事件触发
@@ -561,7 +561,7 @@ public class JSBridge
 	public static void openService(){
 		String url = "https://www.facebook.com/ExampleGamePage";
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mMainActivity, intent);
+		safedk_Activity_startActivity(mMainActivity, intent);
 	}
 
 	public static void refreshGame(){
@@ -752,7 +752,7 @@ public class JSBridge
 		if (intent.resolveActivity(mMainActivity.getPackageManager()) != null) {
 			//已经安装GP
 			Log.d("GameDev : ", "openMarket1");
-			safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mMainActivity, intent);
+			safedk_Activity_startActivity(mMainActivity, intent);
 		}else {
 			//判断是否有浏览器
 			intent = new Intent(Intent.ACTION_VIEW);
@@ -761,7 +761,7 @@ public class JSBridge
 			if (intent.resolveActivity(mMainActivity.getPackageManager()) != null) {
 				//有浏览器
 				Log.d("GameDev : ", "openMarket2");
-				safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mMainActivity, intent);
+				safedk_Activity_startActivity(mMainActivity, intent);
 			}else {
 				//没有浏览器
 				Log.d("GameDev : ", "openMarket3");
@@ -771,11 +771,11 @@ public class JSBridge
 
 	public static void openPrivacy(){
 		Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse("https://privacy.example/Common/CommonPrivacy.html"));
-		safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mMainActivity, intent);
+		safedk_Activity_startActivity(mMainActivity, intent);
 	}
 
 	// SafeDK 包装的 startActivity 调用，intent 为空时不启动
-	public static void safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(Activity activity, Intent intent, Bundle options) {
+	public static void safedk_Activity_startActivity(Activity activity, Intent intent, Bundle options) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;Landroid/os/Bundle;)V");
 		if (intent == null) {
 			return;
@@ -786,7 +786,7 @@ public class JSBridge
 	/**
 	 * Follows the same null-intent rule as the wrapper above, without an options Bundle.
 	 */
-	public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+	public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
 		if (intent == null) {
 			return;

@@ -598,8 +598,8 @@ public class JSBridge
 				Point point = new Point();
 				WindowManager wm = (WindowManager) mMainActivity.getSystemService(Context.WINDOW_SERVICE);
 				wm.getDefaultDisplay().getSize(point);
-				int safeAreaLeft = point.x;
-				int AreaBottom = point.y;
+				int displayWidth = point.x;
+				int displayHeight = point.y;
 
 				JSONArray arr = new JSONArray();
 				int insetT = 0 ;
@@ -630,8 +630,8 @@ public class JSBridge
 				// JS reads the result by position: top, bottom, left and right stable insets, then
 				// display width and height, e.g. [80, 0, 0, 0, 1080, 2340]. Without insets the
 				// first four are 0.
-				arr.put(safeAreaLeft);
-				arr.put(AreaBottom);
+				arr.put(displayWidth);
+				arr.put(displayHeight);
 				ExportJavaFunction.CallBackToJS(JSBridge.class, "getSafeArea", arr);
 			}
 		});

@@ -249,14 +249,13 @@ public class JSBridge
 	public  static  void TestInPurchase(Purchase purchase , SkuDetails skuDetails, Double money, String currency) {
 		Log.d("GameDev : ", "TestInPurchase");
 		// JSON strings received from Google Play purchase (and subscription) call backs.
-		String orderId = skuDetails.getSku();
-		String unit = currency;
+		String productId = skuDetails.getSku();
 		String purchaseJson = purchase.getOriginalJson();
 		String signature = purchase.getSignature(); // base64-encoded signature
 		int quantity =1;//交易的数量，可为 1 或更多,必须为整数。
 		double unitPrice = money;//统一为 double 格式。
 		// Send the purchase event to Tenjin using Google Play connector
-		TenjinSDK.getInstance(mMainActivity, MainActivity.TEST_IN_KEY).transaction (orderId, unit, quantity,unitPrice, purchaseJson, signature);
+		TenjinSDK.getInstance(mMainActivity, MainActivity.TEST_IN_KEY).transaction (productId, currency, quantity,unitPrice, purchaseJson, signature);
 	}
 
 	public static void LoadFbRewardVideo(String info){

@@ -386,7 +386,7 @@ public class JSBridge
 		// {"lv":3} gives "3".
 		eventId= (String) args.get(0);
 		params = (String) args.get(1);
-		org.json.JSONObject jsonObject = new org.json.JSONObject(params);
+		JSONObject jsonObject = new JSONObject(params);
 		//  获取所有keys
 		Iterator<String> it = jsonObject.keys();
 		while (it.hasNext()){

@@ -567,11 +567,11 @@ public class JSBridge
 		MainActivity.refresh();
 	}
 
-	public static void checkRemedy(String str){
-		GooglePay.remedyAll(str);
+	public static void checkRemedy(String skuType){
+		GooglePay.remedyAll(skuType);
 	}
 
-	public static void RemedyAllBack(final JSONArray st){
+	public static void RemedyAllBack(final JSONArray result){
 		m_Handler.post(new Runnable() {
 
 			@Override
@@ -583,7 +583,7 @@ public class JSBridge
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ExportJavaFunction.CallBackToJS(JSBridge.class, "checkRemedy", st);
+				ExportJavaFunction.CallBackToJS(JSBridge.class, "checkRemedy", result);
 			}
 
 		});

@@ -140,11 +140,11 @@ public class GooglePay {
 		});
 	}
 
-	public static void remedyAll(final String str) {
+	public static void remedyAll(final String skuType) {
 		connect(new Runnable() {
 			@Override
 			public void run() {
-				JSBridge.RemedyAllBack(ownedAnswers(str));
+				JSBridge.RemedyAllBack(ownedAnswers(skuType));
 			}
 		});
 	}

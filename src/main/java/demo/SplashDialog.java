@@ -30,8 +30,8 @@ public class SplashDialog extends Dialog {
 		super(context, android.R.style.Theme_Material_NoActionBar_Fullscreen);
 		setContentView(R.layout.splash_dialog);
 		setCancelable(false);
-		mTipsView = (TextView) findViewById(R.id.splash_tips);
-		mPercentView = (TextView) findViewById(R.id.splash_percent);
+		mTipsView = findViewById(R.id.splash_tips);
+		mPercentView = findViewById(R.id.splash_percent);
 	}
 
 	public void setTips(String[] tips) {
